@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.mi;
+import com.chartboost.heliumsdk.impl.LogUtil;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdExperienceType;
@@ -68,7 +68,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             return;
         }
 
-        mi.I("\u3010ad", "onSdkAdBidStartRequestPrice_adapterKey:" + this.adapterKey);
+        LogUtil.i("\u3010ad", "onSdkAdBidStartRequestPrice_adapterKey:" + this.adapterKey);
 
         this.isQueryingPrice = true;
 
@@ -123,7 +123,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void destructCallback() {
-        mi.I("\u3010AD\u3011", "Facebook Video Bid : " + this.adId + " : Destruct Callback");
+        LogUtil.i("\u3010AD\u3011", "Facebook Video Bid : " + this.adId + " : Destruct Callback");
 
         // isQueryingPrice is reset here so the next bidQueryPrice() is not blocked by an auction
         // whose reply will be ignored.

@@ -41,10 +41,9 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
     public void bidQueryPrice() {
         isHangUp = false;
 
-        // The error is reported but execution continues, so the query still runs when the SDK is
-        // not initialized.
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
 
         if (isQueryingPrice) {
@@ -81,9 +80,7 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
 
                 double bid = info.getBid();
 
-                // Only negative bids are rejected; a bid of exactly 0 is still reported as a
-                // price.
-                if (bid < 0) {
+                if (bid <= 0) {
                     AdAdapterBannerInmobiBid.this.OnSdkPriceError("price is 0");
                     // notifyLoss is empty in this class, so this call has no effect.
                     AdAdapterBannerInmobiBid.this.notifyLoss(0);
