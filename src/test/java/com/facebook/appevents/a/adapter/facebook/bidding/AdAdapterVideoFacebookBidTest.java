@@ -28,6 +28,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdAdapterVideoFacebookBidTest {
 
+    /** What the stand-in network makes of a bid of 250 cents. */
+    private static final String ENCRYPTED_CPM = Base64.getEncoder().encodeToString("250.0".getBytes());
+
     private final AdEvents events = new AdEvents();
     private final AdAdapterVideoFacebookBid adapter = new AdAdapterVideoFacebookBid();
 
@@ -66,8 +69,7 @@ public class AdAdapterVideoFacebookBidTest {
         this.adapter.show();
         idle();
 
-        String encryptedCPM = Base64.getEncoder().encodeToString("250.0".getBytes());
-        assertEquals(asList("priceReady 2.5", "encryptCPM " + encryptedCPM, "startLoading", "loaded",
+        assertEquals(asList("priceReady 2.5", "encryptCPM " + ENCRYPTED_CPM, "startLoading", "loaded",
                 "showing", "pauseGame", "rewardGot"), this.events.lines);
         assertEquals(asList("win sent for placement-1"), sentNotifications(1));
     }
@@ -88,7 +90,7 @@ public class AdAdapterVideoFacebookBidTest {
         idle();
 
         assertEquals(asList("priceError No fill", "loadError noFill=false 没有请求好的价格数据",
-                "priceReady 2.5", "encryptCPM " + Base64.getEncoder().encodeToString("250.0".getBytes()),
+                "priceReady 2.5", "encryptCPM " + ENCRYPTED_CPM,
                 "startLoading", "loadError noFill=true 【1001】No fill"), this.events.lines);
     }
 
