@@ -162,10 +162,10 @@ public class LanguageDialogStrings {
             updateMessage = "新しいバージョンは、よりエキサイティングで、更新してください！";
         }
         else if(lang.equals("pt")) {
-            helpUsTitle = "Pomóż nam";
-            closeTodayText = "Zamknij Dzisiejsze reklamy";
+            helpUsTitle = "Ajude-nos";
+            closeTodayText = "Fechar os anúncios de hoje";
 
-            apologyMessage = "Jesteśmy więc przepraszam za reklamy. Jeśli nie chcesz nam pomóc, możesz zamknąć go na dzisiaj.";
+            apologyMessage = "Lamentamos muito pela publicidade. Se não quiser nos ajudar, pode fechá-la por hoje.";
 
             promptLabel = "Prompt";
             upgradeMessage = "Nova versão disponível, por favor, atualize!";
@@ -213,7 +213,7 @@ public class LanguageDialogStrings {
 
             updateMessage = "Versi baru yang lebih menarik, sila kemas kini!";
         }
-        else if(lang.equals("id")) {
+        else if(lang.equals("id") || lang.equals("in")) {
             helpUsTitle = "membantu Kami";
             closeTodayText = "Tutup Iklan Hari ini";
 
@@ -245,10 +245,10 @@ public class LanguageDialogStrings {
 
             apologyMessage = "Kami ay kaya paumanhin para sa advertisement. Kung hindi mo nais na tumulong sa amin, maaari mong piliin isara ito para sa araw na ito.";
 
-            promptLabel = "İstemi";
-            upgradeMessage = "Yeni sürüm mevcut, Upgrade edin!";
+            promptLabel = "Paalala";
+            upgradeMessage = "May bagong bersyon, mangyaring mag-upgrade!";
 
-            okButtonText =  "TAMAM";
+            okButtonText =  "OK";
 
             updateMessage = "Ang bagong bersyon ay mas kapana-panabik, mangyaring i-update!";
         }

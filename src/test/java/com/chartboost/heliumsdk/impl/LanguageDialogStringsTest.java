@@ -29,6 +29,17 @@ public class LanguageDialogStringsTest {
     }
 
     @Test
+    public void portugueseAndTagalogGetTextsInTheirOwnLanguage() {
+        applyFor("pt");
+        assertEquals("Ajude-nos", LanguageDialogStrings.helpUsTitle);
+        assertEquals("Fechar os anúncios de hoje", LanguageDialogStrings.closeTodayText);
+
+        applyFor("tl");
+        assertEquals("Paalala", LanguageDialogStrings.promptLabel);
+        assertEquals("May bagong bersyon, mangyaring mag-upgrade!", LanguageDialogStrings.upgradeMessage);
+    }
+
+    @Test
     public void languageWithNoBranchLeavesTheTextsAsTheyWere() {
         applyFor("zh");
         applyFor("sv");

@@ -56,8 +56,13 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     public void bidQueryPrice() {
         this.isHangUp = false;
 
-        // appId stays null if init() found no Facebook platform adapter, so this throws in that
-        // case; an empty id skips the query without reporting an error.
+        // appId stays null if init() found no Facebook platform adapter, which is a price error;
+        // an empty id skips the query without reporting an error.
+        if (this.appId == null) {
+            OnSdkPriceError("Facebook app id isn't set");
+            return;
+        }
+
         if (this.appId.equals("")) {
             return;
         }
@@ -145,6 +150,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyLoss(float price) {
+        final BidWithNotification bidResponse = this.bidResponse;
         // Loss and win are sent on a new thread so the caller does not wait on the notifier; with
         // no stored bid nothing is sent.
         if (this.bidResponse != null) {
@@ -159,6 +165,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyWin(float price) {
+        final BidWithNotification bidResponse = this.bidResponse;
         if (this.bidResponse != null) {
 
             new Thread(new Runnable() {

@@ -53,6 +53,10 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
         isQueryingPrice = true;
 
 
+        if (this.bannerAdCache != null) {
+            this.bannerAdCache.destroy();
+        }
+
         // adapterKey must parse as a long placement id or this throws NumberFormatException.
         this.bannerAdCache = new InMobiBanner(this.activity, Long.parseLong(this.adapterKey));
 

@@ -2,6 +2,7 @@ package com.facebook.appevents.a.adapter.inmobi.bidding;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,21 @@ public class AdAdapterBannerInmobiBidTest {
 
         assertTrue(this.adapter.adViewBgLayout.getChildAt(0) instanceof InMobiBanner);
         assertNull(this.adapter.adViewLayout.getChildAt(0));
+    }
+
+    @Test
+    public void bannerThatANewQueryReplacesIsDestroyed() {
+        InMobiSdk.init(this.activity, "account-1");
+        this.adapter.bidQueryPrice();
+        idle();
+        this.adapter.show();
+        View first = this.adapter.adViewLayout.getChildAt(0);
+        this.adapter.bidQueryPrice();
+        idle();
+        this.adapter.show();
+        this.adapter.bidQueryPrice();
+
+        assertFalse(first.hasOnClickListeners());
     }
 
     @Test
