@@ -97,10 +97,10 @@ public class AdAdapterVideoFacebookBidTest {
     @Test
     public void queryWithNoFacebookAppIdIsAPriceError() {
         AdUtils.registerAdPlatformAdapter(new AdPlatformAdapter(AdPlatform.Facebook.getPlatform(), null));
-        AdAdapterVideoFacebookBid unregistered = new AdAdapterVideoFacebookBid();
-        unregistered.setListener(this.events);
-        unregistered.init(Robolectric.buildActivity(Activity.class).setup().get(), "placement-1", "fb_video", 0);
-        unregistered.bidQueryPrice();
+        AdAdapterVideoFacebookBid withoutAppId = new AdAdapterVideoFacebookBid();
+        withoutAppId.setListener(this.events);
+        withoutAppId.init(Robolectric.buildActivity(Activity.class).setup().get(), "placement-1", "fb_video", 0);
+        withoutAppId.bidQueryPrice();
 
         assertEquals(asList("priceError Facebook app id isn't set"), this.events.lines);
     }
