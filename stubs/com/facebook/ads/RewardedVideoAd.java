@@ -34,7 +34,7 @@ public class RewardedVideoAd implements Ad {
             if (FacebookBidder.bidCents != null && this.placementId.equals(placementOf(config.bid))) {
                 config.listener.onAdLoaded(this);
             } else {
-                config.listener.onError(this, new AdError(1001, "No fill"));
+                config.listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
             }
         });
     }

@@ -245,7 +245,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
                         }
 
                         AdAdapterVideoFacebookBid.this.onSdkAdLoadError(
-                                adError.getErrorCode() == 1001,
+                                adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE,
                                 "【" + adError.getErrorCode() + "】" + adError.getErrorMessage()
                         );
                     }
