@@ -77,10 +77,6 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
         this.isQueryingPrice = true;
 
-        if (this.bidderWithNotifier != null) {
-            this.bidderWithNotifier = null;
-        }
-
         this.bidderWithNotifier = new FacebookBidder.Builder(this.appId, this.adId, FacebookAdBidFormat.REWARDED_VIDEO, BidderTokenProvider.getBidderToken(this.activity.getBaseContext()))
                 // If you have enabled test mode for your token provider, set this to true
                 .setTestMode(false)
