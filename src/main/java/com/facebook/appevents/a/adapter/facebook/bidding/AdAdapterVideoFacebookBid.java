@@ -111,12 +111,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             }
 
             @Override
-            public void handleBidResponseFailure(String s) {
+            public void handleBidResponseFailure(String message) {
                 if (AdAdapterVideoFacebookBid.this.isHangUp) {
                     return;
                 }
                 AdAdapterVideoFacebookBid.this.bidResponse = null;
-                AdAdapterVideoFacebookBid.this.OnSdkPriceError(s);
+                AdAdapterVideoFacebookBid.this.OnSdkPriceError(message);
                 AdAdapterVideoFacebookBid.this.isQueryingPrice = false;
             }
         });
